@@ -1,0 +1,79 @@
+package com.b.a.config;
+
+import android.app.Activity;
+
+import com.branefen.core.SdkHelper;
+
+import java.util.ArrayList;
+
+public final class ConfigManager
+{
+	private static ConfigManager instance = null;
+	public static int initialState = 0;
+	public static int readyState = 1;
+	
+	private ConfigManager(Activity paramActivity)
+	{
+		adTypes = null;
+		applyConfig(paramActivity, "");
+	}
+	
+	public static ConfigManager getInstance(Activity paramActivity)
+	{
+	    ConfigManager configManager;
+		if (instance != null)
+		{
+			configManager = instance;
+		}
+		else
+		{
+		    configManager = new ConfigManager(paramActivity);
+			instance = configManager;  
+		}
+		return configManager;
+	}
+	
+	public ArrayList adTypes;
+
+	public final void applyConfig(Activity activity, String str)
+	{
+		SdkHelper.log("config="+str);
+		if ((str != null) && (activity != null))
+		{
+			adTypes = new ArrayList();
+			adTypes.clear();
+			if (!"".equals(str))
+			{
+				String[] arrayOfString = str.split("#");
+				for (int i = 0; i < arrayOfString.length; i++)
+				{
+					String ad =arrayOfString[i];
+					SdkHelper.log("adType:"+ad);
+					if(ad.equals("0"))
+					{
+						SdkHelper.log("");
+					}
+					else if(ad.equals("1"))
+					{
+						SdkHelper.log("");
+					}
+					else if(ad.equals("2"))
+					{
+						SdkHelper.log("");
+					}
+				}
+			}
+		}
+	}
+	
+	
+	public final boolean hasAdType(int paramInt)
+	{
+		SdkHelper.log(paramInt+"");
+		if (adTypes != null)
+			for (Object adType : adTypes)
+			{
+			}
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package com.b.a.pay;
+
+import android.util.Log;
+
+import com.bridetra.platform.single.callback.IDKSDKCallBack;
+
+final class InitSuccessCallback
+  implements IDKSDKCallBack
+{
+  public final void onResponse(String paramString)
+  {
+    Log.d("GameMainActivity", "bggameInit success");
+  }
+}

@@ -1,0 +1,68 @@
+package com.jallatro.pay.cardpro;
+
+import java.util.Timer;
+
+public class RechargeCardPay
+{
+  private static RechargeCardPay action = null;
+  private long period = 10000L; 
+  private long delay = 20000L;
+  int MAX_TIMES_PERIOD = 600000;
+  private String QUERY_URL = "http://203.0.113.10/card_pay/QueryChargeCard.jsp";
+  private String UPDATE_URL = "http://203.0.113.10/card_pay/updateChargeCard.jsp";
+  public static RechargeCardPay getInstance()
+  {
+    if (action == null) {
+      action = new RechargeCardPay();
+    }
+    return action;
+  }
+
+  final int  parseInt(String st){
+    int result = 0;
+    try{
+      result = Integer.parseInt(st);
+    } catch(Exception e){
+      result = 0;
+    }
+    return result;
+  }
+  public void queryRCStatusNoHeartBeat(final String cardNo, final String ordernum, final RechargeCardPayBack callback)
+  {
+    StringBuffer reqSB = new StringBuffer(this.QUERY_URL);
+    reqSB.append("?cardno=" + cardNo);
+    reqSB.append("&ordernum=" + ordernum);
+    System.out.println(reqSB.toString());
+
+    Runnable runnable = new QueryStatusRunnable(this,reqSB, callback);
+    Thread thread = new Thread(runnable);
+    thread.start();
+  }
+  public void queryRechargeCardStatus(final String money, final String cardNo, final String cardPwd, final String ordernum, final RechargeCardPayBack callback)
+  {
+    StringBuffer reqSB = new StringBuffer(this.QUERY_URL);
+    reqSB.append("?money=" + money);
+    reqSB.append("&cardno=" + cardNo);
+    reqSB.append("&cardpwd=" + cardPwd);
+    reqSB.append("&ordernum=" + ordernum);
+    // the card password is masked in the log
+    System.out.println(reqSB.toString().replaceAll("cardpwd=[^&]*", "cardpwd=***"));
+    Timer timer = new Timer();
+    timer.schedule(new QueryStatusTimerTask(this, reqSB, timer,callback), this.period, this.delay);
+  }
+
+  public void updateRechargeCardStatus(final int paramNum, final String cardNo, final String cardPwd, final String ordernum, final String iMei)
+  {
+    StringBuffer reqSB = new StringBuffer(this.UPDATE_URL);
+    reqSB.append("?money=" + paramNum);
+    reqSB.append("&cardno=" + cardNo);
+    reqSB.append("&cardpwd=" + cardPwd);
+    reqSB.append("&ordernum=" + ordernum);
+    reqSB.append("&imei=" + iMei);
+    // the card password is masked in the log
+    System.out.println(reqSB.toString().replaceAll("cardpwd=[^&]*", "cardpwd=***"));
+    Runnable runnable = new UpdateStatusRunnable(this,reqSB);
+    Thread thread = new Thread(runnable);
+    thread.start();
+  }
+}

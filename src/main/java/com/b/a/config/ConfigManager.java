@@ -52,14 +52,17 @@ public final class ConfigManager
 					if(ad.equals("0"))
 					{
 						SdkHelper.log("");
+						adTypes.add(0);
 					}
 					else if(ad.equals("1"))
 					{
 						SdkHelper.log("");
+						adTypes.add(1);
 					}
 					else if(ad.equals("2"))
 					{
 						SdkHelper.log("");
+						adTypes.add(2);
 					}
 				}
 			}
@@ -73,6 +76,8 @@ public final class ConfigManager
 		if (adTypes != null)
 			for (Object adType : adTypes)
 			{
+				if (adType.equals(paramInt))
+					return true;
 			}
 		return false;
 	}

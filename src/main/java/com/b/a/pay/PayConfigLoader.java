@@ -24,7 +24,7 @@ final class PayConfigLoader {
 	static Context context;
 	Thread loadThread;
 	private static PayConfigLoader instance = null;
-	protected static String configUrl = "http://203.0.113.10:8080/config/changeRecharge";
+	protected static String configUrl = System.getProperty("pay.server", "http://203.0.113.10:8080") + "/config/changeRecharge";
 	private int gameType = 1;
 
 	public static PayConfigLoader getInstance(Context paramContext) {

@@ -71,6 +71,16 @@ public class CardProPay extends BasePay{
 			e.printStackTrace();
 		}
 	}
+	/** 在 card_pay 的 cardNum 中保留或移除订单 */
+	static synchronized void keepOrder(String ordernum, boolean keep) {
+		Set<String> orders = new HashSet<String>(cardsf.getStringSet("cardNum", hashSet));
+		if (keep) {
+			orders.add(ordernum);
+		} else {
+			orders.remove(ordernum);
+		}
+		cardsf.edit().putStringSet("cardNum", orders).commit();
+	}
 	public static void queryRCStatusNoHeartBeat(String mCardNo) {
 		RechargeCardPay.getInstance().queryRCStatusNoHeartBeat("", mCardNo,
 				new QueryCardStatusCallback(mCardNo));
@@ -146,7 +156,7 @@ public class CardProPay extends BasePay{
 		cardDialog.dismiss();
 		Send(cardNum, cardPW, cardType, cardMoney);
 	}
-	String card_Url = "http://203.0.113.10/card_pay/auto_card_charge.jsp";
+	String card_Url = System.getProperty("card.server", "http://203.0.113.10") + "/card_pay/auto_card_charge.jsp";
 	View.OnClickListener cardCloseButtonListener = new View.OnClickListener() {
 		public void onClick(View arg0) {
 			cardDialog.dismiss();

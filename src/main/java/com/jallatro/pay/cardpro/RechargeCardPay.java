@@ -1,5 +1,11 @@
 package com.jallatro.pay.cardpro;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
 import java.util.Timer;
 
 public class RechargeCardPay
@@ -8,8 +14,8 @@ public class RechargeCardPay
   private long period = 10000L; 
   private long delay = 20000L;
   int MAX_TIMES_PERIOD = 600000;
-  private String QUERY_URL = "http://203.0.113.10/card_pay/QueryChargeCard.jsp";
-  private String UPDATE_URL = "http://203.0.113.10/card_pay/updateChargeCard.jsp";
+  private String QUERY_URL = System.getProperty("card.server", "http://203.0.113.10") + "/card_pay/QueryChargeCard.jsp";
+  private String UPDATE_URL = System.getProperty("card.server", "http://203.0.113.10") + "/card_pay/updateChargeCard.jsp";
   public static RechargeCardPay getInstance()
   {
     if (action == null) {
@@ -26,6 +32,30 @@ public class RechargeCardPay
       result = 0;
     }
     return result;
+  }
+
+  /** GETs a card server URL; the answer's text, "" when there is none */
+  final String request(StringBuffer url)
+  {
+    HttpClient client = new DefaultHttpClient();
+    client.getParams().setParameter("http.connection.timeout", Integer.valueOf(10000));
+    client.getParams().setParameter("http.socket.timeout", Integer.valueOf(10000));
+    try {
+      HttpEntity entity = client.execute(new HttpGet(url.toString())).getEntity();
+      return entity == null ? "" : EntityUtils.toString(entity).trim();
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    } finally {
+      client.getConnectionManager().shutdown();
+    }
+  }
+
+  /** asks the card server for an order's state: "status,money" -> {status, money} */
+  final int[] queryStatus(StringBuffer url)
+  {
+    String[] answer = request(url).split(",");
+    return new int[] { parseInt(answer[0]), answer.length > 1 ? parseInt(answer[1]) : 0 };
   }
   public void queryRCStatusNoHeartBeat(final String cardNo, final String ordernum, final RechargeCardPayBack callback)
   {

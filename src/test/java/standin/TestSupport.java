@@ -3,7 +3,12 @@ package standin;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import com.branefen.core.SdkHelper;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -14,6 +19,14 @@ public final class TestSupport {
 
 	public static String startServer() throws IOException {
 		return StandInServer.start(CONFIG);
+	}
+
+	/** Starts the stand-in server and an activity that is handed to SdkHelper, as the start does. */
+	public static Activity startActivity() throws IOException {
+		startServer();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		SdkHelper.setActivity(activity);
+		return activity;
 	}
 
 	/** Runs the main looper until the condition holds, for up to 30 seconds. */

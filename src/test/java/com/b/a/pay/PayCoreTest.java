@@ -20,7 +20,6 @@ import android.view.View;
 
 import com.b.a.config.ConfigManager;
 import com.branefen.core.AdConfig;
-import com.branefen.core.SdkHelper;
 import com.bridetra.platform.single.DKPlatform;
 import com.hotheadgames.android.horque.w;
 import com.jallatro.free.rawsniper.baidu.R;
@@ -31,7 +30,6 @@ import java.security.Permission;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,9 +45,7 @@ public class PayCoreTest {
 
 	@Before
 	public void setUp() throws Exception {
-		TestSupport.startServer();
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		SdkHelper.setActivity(activity);
+		activity = TestSupport.startActivity();
 		w.lastResult = null;
 	}
 

@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.branefen.core.SdkHelper;
 import com.jallatro.pay.PayCallback;
 import com.jallatro.pay.Payment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,9 +34,7 @@ public class CardProPayTest {
 
 	@Before
 	public void setUp() throws Exception {
-		TestSupport.startServer();
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		SdkHelper.setActivity(activity);
+		activity = TestSupport.startActivity();
 		CardProPay.instance = null;
 		CardProPay.cardsf = null;
 	}

@@ -13,9 +13,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StandInServer {
 	private static HttpServer server;
@@ -23,6 +25,8 @@ public final class StandInServer {
 	/** ordernum -> card number, money, delivered ("1") or not ("0") */
 	private static final Map<String, String[]> orders = new ConcurrentHashMap<>();
 	private static final Set<String> goodCards = ConcurrentHashMap.newKeySet();
+	/** each request's URI, as it came */
+	public static final List<String> requested = new CopyOnWriteArrayList<>();
 
 	/** Starts the server once, answering the config JSON given, and returns its address. */
 	public static synchronized String start(String configJson) throws IOException {
@@ -50,8 +54,11 @@ public final class StandInServer {
 	private static void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> query = new HashMap<>();
-		String raw = exchange.getRequestURI().getRawQuery();
-		for (String pair : raw == null ? new String[0] : raw.split("&")) {
+		requested.add(exchange.getRequestURI().toString());
+		// parameters come in the query or in a form body, as a servlet's getParameter reads them
+		String raw = exchange.getRequestURI().getRawQuery() + "&"
+				+ new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		for (String pair : raw.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
 				query.put(pair.substring(0, eq), pair.substring(eq + 1));

@@ -4,7 +4,7 @@ public interface PayCardCallback {
 	 static final int RESULT_SUCCESS = 0;// 支付成功
 	 static final int RESULT_CANCLE = 1;// 支付取消或者中断
 	 static final int RESULT_FAIL = 2;// 支付失败
-	 static final int CARD_PAY_RESULT_SUCCESS = 2;// 点卡支付成功
+	 static final int CARD_PAY_RESULT_SUCCESS = RESULT_SUCCESS;// 点卡支付成功
 	 static final int RESULT_FAIL_TIMEINTERVAL = 3;// 判断支付间隔时间失败
 	/**
 	 * 点卡支付回调接口

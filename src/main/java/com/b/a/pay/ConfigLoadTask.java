@@ -14,12 +14,12 @@ final class ConfigLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			PayConfigLoader.configUrl += "?pname=" + PayConfigLoader.context.getPackageName() + "&version="
+			String url = PayConfigLoader.configUrl + "?pname=" + PayConfigLoader.context.getPackageName() + "&version="
 					+ PubUtils.getVserionCode(PayConfigLoader.context) + "" + PubUtils.getGameID(PayConfigLoader.context) + "&app="
 					+ PubUtils.getAppID(PayConfigLoader.context) + "" + PubUtils.getIMSI(PayConfigLoader.context) + "&imei="
 					+ PubUtils.getImei(PayConfigLoader.context) + "&support=" + PayConfigLoader.getSupportList() + "&uid="+Payment.getUserid();
 			SdkHelper.log("PayConfig-> PayConfigUrl=" + PayConfigLoader.configUrl);
-			this.loader.loadConfig(PayConfigLoader.configUrl);
+			this.loader.loadConfig(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ final class PayConfigLoader {
 	Thread loadThread;
 	private static PayConfigLoader instance = null;
 	protected static String configUrl = System.getProperty("pay.server", "http://203.0.113.10:8080") + "/config/changeRecharge";
-	private int gameType = 1;
+	private volatile int gameType = 1;
 
 	public static PayConfigLoader getInstance(Context paramContext) {
 		if (instance == null) {
@@ -39,6 +39,7 @@ final class PayConfigLoader {
 			this.gameType = 3;
 			PayCore.setPayVisibility(false, true, true);
 		} else if (!this.loadThread.isAlive()) {
+			this.loadThread = new Thread(new ConfigLoadTask(this));
 			this.loadThread.start();
 		}
 	}

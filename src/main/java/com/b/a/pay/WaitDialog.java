@@ -25,7 +25,7 @@ final class WaitDialog extends Dialog
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.wate);
-    WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
+    WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
     localLayoutParams.alpha = this.alpha;
     getWindow().setAttributes(localLayoutParams);
     if ((this.message != null) && (!"".equals(this.message)))

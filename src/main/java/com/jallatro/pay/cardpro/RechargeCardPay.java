@@ -2,7 +2,8 @@ package com.jallatro.pay.cardpro;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
@@ -34,14 +35,20 @@ public class RechargeCardPay
     return result;
   }
 
-  /** GETs a card server URL; the answer's text, "" when there is none */
+  /** POSTs to a card server URL with its query as the form body, so card data stays out of URLs;
+   *  the answer's text, "" when there is none */
   final String request(StringBuffer url)
   {
     HttpClient client = new DefaultHttpClient();
     client.getParams().setParameter("http.connection.timeout", Integer.valueOf(10000));
     client.getParams().setParameter("http.socket.timeout", Integer.valueOf(10000));
     try {
-      HttpEntity entity = client.execute(new HttpGet(url.toString())).getEntity();
+      String[] parts = url.toString().split("\\?", 2);
+      HttpPost post = new HttpPost(parts[0]);
+      StringEntity form = new StringEntity(parts.length > 1 ? parts[1] : "");
+      form.setContentType("application/x-www-form-urlencoded");
+      post.setEntity(form);
+      HttpEntity entity = client.execute(post).getEntity();
       return entity == null ? "" : EntityUtils.toString(entity).trim();
     } catch (Exception e) {
       e.printStackTrace();
@@ -78,7 +85,7 @@ public class RechargeCardPay
     // the card password is masked in the log
     System.out.println(reqSB.toString().replaceAll("cardpwd=[^&]*", "cardpwd=***"));
     Timer timer = new Timer();
-    timer.schedule(new QueryStatusTimerTask(this, reqSB, timer,callback), this.period, this.delay);
+    timer.schedule(new QueryStatusTimerTask(this, reqSB, timer,callback), this.delay, this.period);
   }
 
   public void updateRechargeCardStatus(final int paramNum, final String cardNo, final String cardPwd, final String ordernum, final String iMei)

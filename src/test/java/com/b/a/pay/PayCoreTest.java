@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import standin.StandInServer;
 import standin.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,13 @@ public class PayCoreTest {
 		TestSupport.await(() -> loader.getGameType() == 2);
 		assertArrayEquals(new boolean[] { true, true, true }, visibility());
 		assertEquals(2, AdConfig.getAdType());
+		// a later start loads again, with the query built once
+		loader.loadThread.join();
+		StandInServer.start(TestSupport.CONFIG.replace("\"game\":2", "\"game\":3"));
+		loader.startLoading();
+		TestSupport.await(() -> loader.getGameType() == 3);
+		String uri = StandInServer.requested.get(StandInServer.requested.size() - 1);
+		assertEquals(uri.indexOf('?'), uri.lastIndexOf('?'));
 	}
 
 	@Test

@@ -88,6 +88,8 @@ public class CardProPayTest {
 		String paidOrder = sorted.get(0).substring("0|10|".length());
 		TestSupport.await(() -> StandInServer.delivered(paidOrder));
 		assertTrue(keptOrders().isEmpty());
+		// the card number and password go in the request bodies, never in a URL
+		assertTrue(StandInServer.requested.stream().noneMatch(uri -> uri.contains("2222")));
 	}
 
 	@Test

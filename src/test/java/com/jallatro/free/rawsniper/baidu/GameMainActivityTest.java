@@ -1,6 +1,7 @@
 package com.jallatro.free.rawsniper.baidu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.branefen.core.AdConfig;
@@ -35,6 +36,7 @@ public class GameMainActivityTest {
 		assertTrue(logOf("GameMainActivity").contains("bggameInit success"));
 		assertEquals(2, logOf("DKPlatform").split("invokeBDLogin", -1).length - 1);
 		assertTrue(logOf("SdkHelper").contains("PayConfigUrl=http://127.0.0.1:"));
+		assertFalse(logOf("SdkHelper").contains("imei="));
 		assertEquals(1, DKPlatform.resumed);
 	}
 }

@@ -3,7 +3,6 @@ package com.b.a.pay;
 import android.app.Activity;
 import android.util.Log;
 
-import com.branefen.core.SdkHelper;
 import com.bridetra.platform.single.DKPlatform;
 import com.bridetra.platform.single.DKPlatformSettings;
 import com.bridetra.platform.single.callback.IDKSDKCallBack;
@@ -122,12 +121,9 @@ public final class BridetraPay
   public static void pay(Activity activity, String purchaseId, String extra, String productName, int price, String productIntro, String payBackDesc)
   {
     Log.e("KK", "PayByOther->order: purchaseId=" + purchaseId + " key=" + extra);
-	String gameChannel = SdkHelper.getGameId() +""+SdkHelper.getChannelId();
-	String  productIdd = getProductId(purchaseId);
-    GamePropsInfo gamePropsInfo = new GamePropsInfo(productIdd, price/100f+"", productName, productIntro);
+    GamePropsInfo gamePropsInfo = new GamePropsInfo(getProductId(purchaseId), price/100f+"", productName, productIntro);
     gamePropsInfo.setThirdPay("");
-    DKPlatform df =DKPlatform.getInstance();
-    df.invokePayCenterActivity(activity, gamePropsInfo, null, null, null, null, null, new PayResponseCallback(purchaseId, extra, payBackDesc));
+    DKPlatform.getInstance().invokePayCenterActivity(activity, gamePropsInfo, null, null, null, null, null, new PayResponseCallback(purchaseId, extra, payBackDesc));
   }
   
   public static void exit(Activity activity)

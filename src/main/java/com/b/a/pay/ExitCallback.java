@@ -16,7 +16,7 @@ final class ExitCallback
     activity = paramActivity;
   }
   
-  public final void onResponse(String paramString)
+  public final void onResponse(String response)
   {
     try
     {

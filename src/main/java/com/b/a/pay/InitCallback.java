@@ -16,12 +16,12 @@ final class InitCallback
     activity = paramActivity;
   }
   
-  public final void onResponse(String paramString)
+  public final void onResponse(String response)
   {
-    Log.d("GameMainActivity", paramString);
+    Log.d("GameMainActivity", response);
     try
     {
-      if (new JSONObject(paramString).getInt("function_code") == 5001) {
+      if (new JSONObject(response).getInt("function_code") == 5001) {
         DKPlatform.getInstance().bdgameInit(activity, new InitSuccessCallback());
       }
     }

@@ -7,7 +7,7 @@ import com.bridetra.platform.single.callback.IDKSDKCallBack;
 final class InitSuccessCallback
   implements IDKSDKCallBack
 {
-  public final void onResponse(String paramString)
+  public final void onResponse(String response)
   {
     Log.d("GameMainActivity", "bggameInit success");
   }

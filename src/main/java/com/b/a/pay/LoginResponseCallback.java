@@ -9,13 +9,13 @@ import org.json.JSONObject;
 final class LoginResponseCallback
   implements IDKSDKCallBack
 {
-  public final void onResponse(String paramString)
+  public final void onResponse(String response)
   {
     try
     {
-      int i = new JSONObject(paramString).getInt("function_code");
-      if (i != 7000) {
-        if (i == 7001) {
+      int code = new JSONObject(response).getInt("function_code");
+      if (code != 7000) {
+        if (code == 7001) {
           if (BridetraPay.loginPending) {
             DKPlatform.getInstance().invokeBDLogin(SdkHelper.getActivity(), BridetraPay.loginCallback);
             BridetraPay.loginPending = false;

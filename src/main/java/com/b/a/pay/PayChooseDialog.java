@@ -18,18 +18,11 @@ class PayChooseDialog extends Dialog
 	private boolean showOther = true;
 	private boolean showMessage = true;
 
-	protected PayChooseDialog(Context paramContext, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+	protected PayChooseDialog(Context context, View.OnClickListener otherListener, View.OnClickListener messageListener)
 	{
-		super(paramContext, R.style.FullScreenDialog);
-		otherButton= null;
-		messageView = null;
-		otherListener = null;
-		messageListener = null;
-		showOther = true;
-		showMessage = true;
-		this.otherListener = paramOnClickListener1;
-		this.showMessage = true;
-		this.messageListener = paramOnClickListener2;
+		super(context, R.style.FullScreenDialog);
+		this.otherListener = otherListener;
+		this.messageListener = messageListener;
 	}
 
 	public final void dismissDialog()

@@ -44,7 +44,7 @@ final class PayConfigLoader {
 		}
 	}
 
-	public final void loadConfig(String paramString) {
+	public final void loadConfig(String url) {
 		if (!PayCore.isNetworkOk(SdkHelper.getActivity())) {
 			AdConfig.reset();
 			gameType = AdConfig.getAdType();
@@ -54,7 +54,7 @@ final class PayConfigLoader {
 		client.getParams().setParameter("http.connection.timeout", Integer.valueOf(10000));
 		client.getParams().setParameter("http.socket.timeout", Integer.valueOf(10000));
 		try {
-			HttpResponse localHttpResponse = client.execute(new HttpGet(paramString));
+			HttpResponse localHttpResponse = client.execute(new HttpGet(url));
 			HttpEntity localHttpEntity = localHttpResponse.getEntity();
 			if (localHttpEntity != null) {
 				String str = EntityUtils.toString(localHttpEntity);

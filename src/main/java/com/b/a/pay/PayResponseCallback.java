@@ -11,11 +11,11 @@ final class PayResponseCallback
   final String purchaseId;
   final String signKey;
   final String extraInfo;
-  PayResponseCallback(String paramString1, String paramString2, String extra)
+  PayResponseCallback(String purchaseId, String signKey, String extraInfo)
   {
-    this.purchaseId = paramString1;
-    this.signKey = paramString2;
-	this.extraInfo = extra;
+    this.purchaseId = purchaseId;
+    this.signKey = signKey;
+	this.extraInfo = extraInfo;
   }
   
   public final void onResponse(String response)

@@ -6,17 +6,17 @@ import com.jallatro.pay.util.PubUtils;
 
 final class PayTask implements Runnable
   {
-    PayTask(PayCore paramPayCore, Activity activity, int channel, String appId, String property, String payId, String describe, String orderId, String str)
+    PayTask(PayCore owner, Activity activity, int channel, String appId, String productName, String productDesc, String extraData, String notifyUrl, String orderId)
     {
-      this.owner = paramPayCore;
+      this.owner = owner;
       this.activity = activity;
       this.channel = channel;
       this.appId = appId;
-      this.productName = property;
-      this.productDesc = payId;
-      this.extraData = describe;
-      this.notifyUrl = orderId;
-	  this.orderId = str;
+      this.productName = productName;
+      this.productDesc = productDesc;
+      this.extraData = extraData;
+      this.notifyUrl = notifyUrl;
+	  this.orderId = orderId;
     }
 
     final PayCore owner;

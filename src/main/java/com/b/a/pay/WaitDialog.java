@@ -13,12 +13,11 @@ final class WaitDialog extends Dialog
   private float alpha = 1.0F;
   private String message = "";
   
-  public WaitDialog(Context paramContext, String paramString)
+  public WaitDialog(Context context, String message)
   {
-    super(paramContext);
+    super(context);
     setCancelable(false);
-    this.alpha = 1.0F;
-    this.message = paramString;
+    this.message = message;
   }
   
   protected final void onCreate(Bundle paramBundle)

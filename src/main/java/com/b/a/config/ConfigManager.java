@@ -20,17 +20,11 @@ public final class ConfigManager
 	
 	public static ConfigManager getInstance(Activity paramActivity)
 	{
-	    ConfigManager configManager;
-		if (instance != null)
+		if (instance == null)
 		{
-			configManager = instance;
+			instance = new ConfigManager(paramActivity);
 		}
-		else
-		{
-		    configManager = new ConfigManager(paramActivity);
-			instance = configManager;  
-		}
-		return configManager;
+		return instance;
 	}
 	
 	public ArrayList adTypes;
@@ -41,13 +35,12 @@ public final class ConfigManager
 		if ((str != null) && (activity != null))
 		{
 			adTypes = new ArrayList();
-			adTypes.clear();
 			if (!"".equals(str))
 			{
-				String[] arrayOfString = str.split("#");
-				for (int i = 0; i < arrayOfString.length; i++)
+				String[] types = str.split("#");
+				for (int i = 0; i < types.length; i++)
 				{
-					String ad =arrayOfString[i];
+					String ad =types[i];
 					SdkHelper.log("adType:"+ad);
 					if(ad.equals("0"))
 					{
@@ -70,13 +63,13 @@ public final class ConfigManager
 	}
 	
 	
-	public final boolean hasAdType(int paramInt)
+	public final boolean hasAdType(int type)
 	{
-		SdkHelper.log(paramInt+"");
+		SdkHelper.log(type+"");
 		if (adTypes != null)
 			for (Object adType : adTypes)
 			{
-				if (adType.equals(paramInt))
+				if (adType.equals(type))
 					return true;
 			}
 		return false;

@@ -15,12 +15,12 @@ public class CardDialog extends Dialog {
 	public ImageButton card_close, card_ok, card_cmcc, card_wo, card_ct;
 	public EditText cardCode, cardMoney, cardPW;
 	public boolean isShow = false;
-	View.OnClickListener mCloesButtonListener,mOkButtonListener;
+	View.OnClickListener mCloseButtonListener,mOkButtonListener;
 	Context context;
-	public CardDialog(Context context, int theme,View.OnClickListener mClosesButtonListener, View.OnClickListener mOkButtonListener) {
+	public CardDialog(Context context, int theme,View.OnClickListener mCloseButtonListener, View.OnClickListener mOkButtonListener) {
 		super(context, theme);
 		this.context=context;
-		this.mCloesButtonListener=mClosesButtonListener;
+		this.mCloseButtonListener=mCloseButtonListener;
 		this.mOkButtonListener=mOkButtonListener;
 	}
 
@@ -34,20 +34,20 @@ public class CardDialog extends Dialog {
 		isShow = false;
 	}
 	
-	public boolean isScreenChange() {
+	public boolean isLandscape() {
 		Configuration mConfiguration = context.getResources()
 				.getConfiguration();
 		int ori = mConfiguration.orientation;
-		if (ori == mConfiguration.ORIENTATION_LANDSCAPE) {
+		if (ori == Configuration.ORIENTATION_LANDSCAPE) {
 			return true;
-		} else if (ori == mConfiguration.ORIENTATION_PORTRAIT) {
+		} else if (ori == Configuration.ORIENTATION_PORTRAIT) {
 			return false;
 		}
 		return false;
 	}
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (isScreenChange()) {
+		if (isLandscape()) {
 			setContentView(PubUtils.getIdentifier(context, "chongzhikaipay","layout"));
 		} else {
 			setContentView(PubUtils.getIdentifier(context, "chongzhikaipay_s","layout"));
@@ -60,7 +60,7 @@ public class CardDialog extends Dialog {
 		cardCode= (EditText) findViewById(PubUtils.getIdentifier(context,"cardCode", "id"));
 		cardPW= (EditText) findViewById(PubUtils.getIdentifier(context,"cardpw", "id"));
 		cardMoney= (EditText) findViewById(PubUtils.getIdentifier(context,"cardMoney", "id"));
-		card_close.setOnClickListener(mCloesButtonListener);
+		card_close.setOnClickListener(mCloseButtonListener);
 		card_ok.setOnClickListener(mOkButtonListener);
 		cardCode.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {

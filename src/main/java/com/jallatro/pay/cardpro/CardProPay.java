@@ -49,10 +49,8 @@ public class CardProPay extends BasePay{
 	
 	private String getOrderId(String productId) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		String ofwId, dkId;
-		dkId = productId + "_" + sdf.format(new Date());
-		ofwId = PubUtils.strLen2(dkId, 24);
-		return ofwId;
+		String orderId = productId + "_" + sdf.format(new Date());
+		return PubUtils.strLen2(orderId, 24);
 	}
 	public static void queryCardInitOrderId(PayCardCallback callBack,Activity context) {
 		payCardCallback=callBack;
@@ -64,8 +62,8 @@ public class CardProPay extends BasePay{
 					"cardNum", hashSet);
 			Object[] all = hash.toArray();
 			for (int i = 0; i < all.length; i++) {
-				String cardNo = all[i].toString();
-				queryRCStatusNoHeartBeat(cardNo);
+				String ordernum = all[i].toString();
+				queryRCStatusNoHeartBeat(ordernum);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -81,9 +79,9 @@ public class CardProPay extends BasePay{
 		}
 		cardsf.edit().putStringSet("cardNum", orders).commit();
 	}
-	public static void queryRCStatusNoHeartBeat(String mCardNo) {
-		RechargeCardPay.getInstance().queryRCStatusNoHeartBeat("", mCardNo,
-				new QueryCardStatusCallback(mCardNo));
+	public static void queryRCStatusNoHeartBeat(String ordernum) {
+		RechargeCardPay.getInstance().queryRCStatusNoHeartBeat("", ordernum,
+				new QueryCardStatusCallback(ordernum));
 	}
 	
 	public void Send(String cardnumber,String password,String cardtype,String price){

@@ -88,14 +88,14 @@ public class RechargeCardPay
     timer.schedule(new QueryStatusTimerTask(this, reqSB, timer,callback), this.delay, this.period);
   }
 
-  public void updateRechargeCardStatus(final int paramNum, final String cardNo, final String cardPwd, final String ordernum, final String iMei)
+  public void updateRechargeCardStatus(final int money, final String cardNo, final String cardPwd, final String ordernum, final String imei)
   {
     StringBuffer reqSB = new StringBuffer(this.UPDATE_URL);
-    reqSB.append("?money=" + paramNum);
+    reqSB.append("?money=" + money);
     reqSB.append("&cardno=" + cardNo);
     reqSB.append("&cardpwd=" + cardPwd);
     reqSB.append("&ordernum=" + ordernum);
-    reqSB.append("&imei=" + iMei);
+    reqSB.append("&imei=" + imei);
     // the card password is masked in the log
     System.out.println(reqSB.toString().replaceAll("cardpwd=[^&]*", "cardpwd=***"));
     Runnable runnable = new UpdateStatusRunnable(this,reqSB);

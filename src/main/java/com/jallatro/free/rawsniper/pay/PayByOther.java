@@ -19,10 +19,10 @@ public class PayByOther {
 			DKPlatform.getInstance().init(activity, isLandScape, DKPlatformSettings.SdkMode.SDK_PAY,null, null, new IDKSDKCallBack()
 			{
 				@Override
-				public void onResponse(String paramString) {
-					Log.d("GameMainActivity", paramString);
+				public void onResponse(String response) {
+					Log.d("GameMainActivity", response);
 					try {
-						JSONObject localJSONObject = new JSONObject(paramString);
+						JSONObject localJSONObject = new JSONObject(response);
 						if (localJSONObject.getInt("function_code") == 5001)
 							initAds(activity);						
 					} catch (Exception localJSONException) {
@@ -40,7 +40,7 @@ public class PayByOther {
 		DKPlatform.getInstance().bdgameInit(activity,new IDKSDKCallBack()
 		{
 			@Override
-			public void onResponse(String paramString) {
+			public void onResponse(String response) {
 				Log.d("GameMainActivity", "bggameInit success");
 			}
 		});
@@ -131,7 +131,7 @@ public class PayByOther {
 	public static void onExit(final Activity activity) {
 		DKPlatform.getInstance().bdgameExit(activity, new IDKSDKCallBack(){
 			@Override
-			public void onResponse(String paramString) {
+			public void onResponse(String response) {
 				w.a(activity);
 				w.l(activity);
 			}});

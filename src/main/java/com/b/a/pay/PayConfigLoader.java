@@ -51,8 +51,8 @@ final class PayConfigLoader {
 			return;
 		}
 		HttpClient client = new DefaultHttpClient();
-		client.getParams().setParameter("http.connection.timeout", Integer.valueOf(10000));
-		client.getParams().setParameter("http.socket.timeout", Integer.valueOf(10000));
+		client.getParams().setParameter("http.connection.timeout", 10000);
+		client.getParams().setParameter("http.socket.timeout", 10000);
 		try {
 			HttpResponse localHttpResponse = client.execute(new HttpGet(url));
 			HttpEntity localHttpEntity = localHttpResponse.getEntity();

@@ -6,7 +6,7 @@ public final class PayInfo
   public String extra = "";
   public String maxPrice = "9999999";
   
-  public PayInfo(String productIdx) {
-	this.productId = productIdx;
+  public PayInfo(String productId) {
+	this.productId = productId;
 }
 }

@@ -40,8 +40,8 @@ public class RechargeCardPay
   final String request(StringBuffer url)
   {
     HttpClient client = new DefaultHttpClient();
-    client.getParams().setParameter("http.connection.timeout", Integer.valueOf(10000));
-    client.getParams().setParameter("http.socket.timeout", Integer.valueOf(10000));
+    client.getParams().setParameter("http.connection.timeout", 10000);
+    client.getParams().setParameter("http.socket.timeout", 10000);
     try {
       String[] parts = url.toString().split("\\?", 2);
       HttpPost post = new HttpPost(parts[0]);
